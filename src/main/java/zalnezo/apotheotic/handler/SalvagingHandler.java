@@ -95,7 +95,7 @@ public class SalvagingHandler {
                         }
                     }
                     // Gems are cleared from the item before salvaging so they are not lost with
-                    // it; the copies are only salvaged with gem salvaging.
+                    // it; the copies are salvaged with gem salvaging, else dropped as gem items.
                     SocketHelper.setGems(stack, SocketedGems.EMPTY);
                 }
             }
@@ -120,10 +120,12 @@ public class SalvagingHandler {
                     if (!out.m_41619_()) toAdd.add(out);
                 }
             }
+        } else {
+            toAdd.addAll(gemsToSalvage);
         }
 
-        // Nothing was consumed, so the drop list is left exactly as the event gave it.
-        if (toRemove.isEmpty()) return;
+        // Nothing was consumed or stripped, so the drop list is left exactly as the event gave it.
+        if (toRemove.isEmpty() && toAdd.isEmpty()) return;
 
         // Removal and additions happen after iteration to avoid modifying the collection while
         // looping over it.
