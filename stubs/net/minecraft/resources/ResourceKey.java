@@ -7,6 +7,7 @@ import java.util.Map;
 public final class ResourceKey<T> {
     private static final Map<String, ResourceKey<?>> KEYS = new HashMap<>();
     private final String location;
+
     private ResourceKey(String location) { this.location = location; }
 
     @SuppressWarnings("unchecked")

@@ -9,6 +9,7 @@ import com.electronwill.nightconfig.core.Config;
 
 public class ForgeConfigSpec {
     private final List<ConfigValue<?>> values;
+
     private ForgeConfigSpec(List<ConfigValue<?>> values) { this.values = values; }
 
     public void acceptConfig(Config config) {
@@ -20,11 +21,8 @@ public class ForgeConfigSpec {
         private final List<ConfigValue<?>> values = new ArrayList<>();
 
         public Builder push(String name) { path.add(name); return this; }
-
         public Builder pop() { path.remove(path.size() - 1); return this; }
-
         public Builder comment(String... lines) { return this; }
-
         public BooleanValue define(String name, boolean defaultValue) { return add(new BooleanValue(), name, defaultValue, v -> v); }
 
         public DoubleValue defineInRange(String name, double defaultValue, double min, double max) {
@@ -54,7 +52,6 @@ public class ForgeConfigSpec {
         }
 
         public void set(T value) { this.value = value; }
-
         private void load(Object raw) { value = raw == null ? defaultValue : correct.apply(raw); }
     }
 

@@ -7,6 +7,7 @@ import java.util.Map;
 public class ForgeRegistry<T> {
     private final Map<String, T> entries = new HashMap<>();
     private final Map<T, String> keys = new HashMap<>();
+
     void register(String name, T value) { entries.put(name, value); keys.put(value, name); }
     public T getValue(String name) { return entries.get(name); }
     public String getKey(T value) { return keys.get(value); }

@@ -12,6 +12,7 @@ public class MutableComponent implements Component {
     private final TranslatableContents contents;
     private String appended = "";
     public final List<ChatFormatting> formats = new ArrayList<>();
+
     MutableComponent(TranslatableContents contents) { this.contents = contents; }
     public MutableComponent m_130946_(String text) { appended += text; return this; }
     public MutableComponent m_130944_(ChatFormatting... formats) { this.formats.addAll(List.of(formats)); return this; }

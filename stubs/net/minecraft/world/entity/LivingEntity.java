@@ -9,6 +9,7 @@ import net.minecraft.world.level.Level;
 
 public class LivingEntity extends Entity {
     private final Map<EquipmentSlot, ItemStack> slots = new EnumMap<>(EquipmentSlot.class);
+
     public LivingEntity(Level level, double x, double y, double z) { super(level, x, y, z); }
     public void setItemSlot(EquipmentSlot slot, ItemStack stack) { slots.put(slot, stack); }
     public ItemStack m_21205_() { return slots.getOrDefault(EquipmentSlot.MAINHAND, ItemStack.EMPTY); }

@@ -18,6 +18,7 @@ public class ItemStack {
     private int count;
     private final Map<Enchantment, Integer> enchantments = new LinkedHashMap<>();
     public final Map<String, Object> tag = new HashMap<>();
+
     public ItemStack(Item item, int count) { this.item = item; this.count = count; }
     public boolean m_41619_() { return item == null || count <= 0; }
     public Item m_41720_() { return item; }

@@ -8,6 +8,7 @@ import net.minecraft.world.level.Level;
 public class ItemEntity extends Entity {
     private final ItemStack stack;
     private int pickupDelay;
+
     public ItemEntity(Level level, double x, double y, double z, ItemStack stack) { super(level, x, y, z); this.stack = stack; }
     public ItemStack m_32055_() { return stack; }
     public void m_32010_(int delay) { pickupDelay = delay; }

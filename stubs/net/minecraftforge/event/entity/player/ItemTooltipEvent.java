@@ -10,6 +10,7 @@ import net.minecraftforge.eventbus.api.Event;
 public class ItemTooltipEvent extends Event {
     private final ItemStack stack;
     private final List<Component> toolTip;
+
     public ItemTooltipEvent(ItemStack stack, List<Component> toolTip) { this.stack = stack; this.toolTip = toolTip; }
     public ItemStack getItemStack() { return stack; }
     public List<Component> getToolTip() { return toolTip; }
