@@ -21,8 +21,7 @@ import zalnezo.apotheotic.init.ModCreativeTab;
 public class ApotheoticZalnezo {
 
     /**
-     * MOD_ID also names the config file, and ModEnchantments repeats the same literal, so both
-     * must change together.
+     * MOD_ID also names the config file and is the namespace of the enchantments and the tab.
      */
     public static final String MOD_ID = "apotheotic_zalnezo";
     public static final Logger LOGGER = LogManager.getLogger();

@@ -19,7 +19,7 @@ import zalnezo.apotheotic.enchantment.SalvagingEnchantment;
 public class ModEnchantments {
 
     // DeferredRegister for enchantments, using the ModID "apotheotic_zalnezo"
-    public static final DeferredRegister<Enchantment> ENCHANTMENTS = DeferredRegister.create(ForgeRegistries.ENCHANTMENTS, "apotheotic_zalnezo");
+    public static final DeferredRegister<Enchantment> ENCHANTMENTS = DeferredRegister.create(ForgeRegistries.ENCHANTMENTS, ApotheoticZalnezo.MOD_ID);
 
     // Salvaging enchantment
     public static final RegistryObject<SalvagingEnchantment> SALVAGING = ENCHANTMENTS.register("salvaging", SalvagingEnchantment::new);

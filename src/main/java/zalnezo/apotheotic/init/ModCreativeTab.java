@@ -8,6 +8,7 @@ import net.minecraft.world.item.enchantment.EnchantmentInstance;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegistryObject;
 
+import zalnezo.apotheotic.ApotheoticZalnezo;
 import zalnezo.apotheotic.ModEnchantments;
 
 public class ModCreativeTab {
@@ -15,7 +16,7 @@ public class ModCreativeTab {
     /**
      * The namespace string must match the mod id, or the tab registers under another mod.
      */
-    public static final DeferredRegister<CreativeModeTab> TABS = DeferredRegister.create(Registries.f_279569_, "apotheotic_zalnezo");
+    public static final DeferredRegister<CreativeModeTab> TABS = DeferredRegister.create(Registries.f_279569_, ApotheoticZalnezo.MOD_ID);
 
     /**
      * The tab's icon is a level 1 salvaging book built lazily once the enchantment exists.
